@@ -1,0 +1,3 @@
+package net.fenrelix.luckycalendar.api.model
+
+class EmptyBase

@@ -1,0 +1,3 @@
+package net.fenrelix.luckycalendar.model
+
+class GuaGuaKa

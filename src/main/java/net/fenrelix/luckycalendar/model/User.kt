@@ -1,0 +1,5 @@
+package net.fenrelix.luckycalendar.model
+
+import java.io.Serializable
+
+class User : Serializable

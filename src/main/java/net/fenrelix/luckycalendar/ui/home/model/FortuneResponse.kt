@@ -1,0 +1,5 @@
+package net.fenrelix.luckycalendar.ui.home.model
+
+import java.io.Serializable
+
+class FortuneResponse : Serializable

@@ -1,0 +1,5 @@
+package net.fenrelix.luckycalendar.ui.mine.model
+
+import java.io.Serializable
+
+class Photo : Serializable

@@ -1,0 +1,7 @@
+package net.fenrelix.luckycalendar.ui.weather.model
+
+import java.io.Serializable
+
+class CityByKeyResponse : Serializable {
+    var list: List<CityResponse>? = null
+}
