@@ -21,7 +21,7 @@ import net.fenrelix.luckycalendar.ui.frag.LuckyFragment;
 
 /**
  * The three tabs share one container and are shown or hidden by the bottom bar, whose last entry
- * opens the settings. Asks for the location permission, and locates once it is given.
+ * opens the settings. Asks for the location permission, and locates once it is answered.
  */
 public class MainActivity extends BaseActivity implements View.OnClickListener {
     private final Fragment[] fragments = {new HomeFragment(), new GuaFragment(), new LuckyFragment()};
@@ -72,8 +72,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            LocationProvider.getInstance(this).startLocation();
-        }
+        LocationProvider.getInstance(this).startLocation();
     }
 }
