@@ -35,7 +35,7 @@ public class CalendarView extends TextView {
 
     public void setSchemeDate(Map<String, Calendar> schemeDate) {
         schemes = schemeDate;
-        select(selected.getYear(), selected.getMonth(), selected.getDay());
+        showMark();
     }
 
     public void scrollToCurrent(boolean smoothScroll) {
@@ -56,16 +56,20 @@ public class CalendarView extends TextView {
         calendar.setYear(year);
         calendar.setMonth(month);
         calendar.setDay(day);
-        Calendar mark = schemes.get(calendar.toString());
-        if (mark != null) {
-            calendar.setScheme(mark.getScheme());
-            calendar.setSchemeColor(mark.getSchemeColor());
-        }
         boolean newYear = selected != null && selected.getYear() != year;
         selected = calendar;
-        setText(String.format("%d-%02d-%02d %s", year, month, day, mark == null ? "" : mark.getScheme()));
+        showMark();
         if (newYear && yearListener != null) yearListener.onYearChange(year);
         if (selectListener != null) selectListener.onCalendarSelect(calendar, false);
+    }
+
+    /** Gives the selected day its mark from the scheme map and shows both. */
+    private void showMark() {
+        Calendar mark = schemes.get(selected.toString());
+        selected.setScheme(mark == null ? null : mark.getScheme());
+        selected.setSchemeColor(mark == null ? 0 : mark.getSchemeColor());
+        setText(String.format("%d-%02d-%02d %s", selected.getYear(), selected.getMonth(), selected.getDay(),
+                mark == null ? "" : mark.getScheme()));
     }
 
     public interface OnCalendarSelectListener {
