@@ -154,7 +154,7 @@ public class CalendarServer {
         throw new IllegalArgumentException("unknown " + field + ": " + value);
     }
 
-    /** The city's weather now, and fifteen days from today. */
+    /** The city's weather now, where known, and fifteen days from today. */
     static JsonObject weather(JsonObject city) {
         JsonObject now = new JsonObject();
         for (String name : new String[]{"weather_code", "weather", "temperature"}) now.add(name, city.get(name));
@@ -166,7 +166,7 @@ public class CalendarServer {
             day.add("night_air_temperature", city.get("low"));
             day15.add(day);
         }
-        JsonObject weather = wrap("now", now);
+        JsonObject weather = wrap("now", city.has("weather") ? now : null);
         weather.add("day15", day15);
         return wrap("weather", weather);
     }

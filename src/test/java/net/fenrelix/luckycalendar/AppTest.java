@@ -1,5 +1,6 @@
 package net.fenrelix.luckycalendar;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import calendar.CalendarServer;
+import io.reactivex.plugins.RxJavaPlugins;
 import net.fenrelix.luckycalendar.common.AppContext;
 import net.fenrelix.luckycalendar.common.NetConfig;
 import net.fenrelix.luckycalendar.listener.LocationProvider;
@@ -37,16 +39,18 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app as its manifest starts it, pointed at the calendar server stand-in. Destroys what it
- * launched and clears the app's one-time statics after each test.
+ * launched, clears the app's one-time statics and fails on errors that would crash the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    private final List<Throwable> errors = new ArrayList<>();
 
     @Before
     public void pointAtServer() throws Exception {
         NetConfig.BASE_URL = CalendarServer.start();
         NetConfig.IMG_BASE_URL = NetConfig.BASE_URL;
+        RxJavaPlugins.setErrorHandler(errors::add);
     }
 
     @After
@@ -54,6 +58,8 @@ public abstract class AppTest {
         for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
         ReflectionHelpers.setStaticField(AppContext.class, "mAppContext", null);
         ReflectionHelpers.setStaticField(LocationProvider.class, "sInstance", null);
+        RxJavaPlugins.reset();
+        assertEquals("[]", errors.toString());
     }
 
     <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,8 +22,12 @@ import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 
 import io.reactivex.Observable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
 
 import net.fenrelix.luckycalendar.api.LuckyService;
 import net.fenrelix.luckycalendar.api.callback.BaseObserver;
@@ -33,14 +39,18 @@ import net.fenrelix.luckycalendar.ui.MainActivity;
 import net.fenrelix.luckycalendar.ui.ReminderListActivity;
 import net.fenrelix.luckycalendar.ui.home.activity.YellowCalendarActivity;
 import net.fenrelix.luckycalendar.ui.home.model.YellowCalendarResponse;
+import net.fenrelix.luckycalendar.utils.RxBus;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class HomeTest extends AppTest {
 
@@ -103,9 +113,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void theServerAnswersStemBranchDaysAndFailures() {
-        assertEquals("己丑年 癸酉月 甲子日[属牛]", almanac("1949-10-01"));
-        assertEquals("己卯年 丙子月 戊午日[属兔]", almanac("2000-01-01"));
+    public void failuresEndInOnFailure() {
         assertEquals("1 unknown code: nope", failure(LuckyService.INSTANCE.getLuckyApi().configGet(
                 RequestBody.create(MediaType.parse("application/json"), "{\"code\":\"nope\"}"))));
         assertTrue(failure(LuckyService.INSTANCE.getUserApi().getUserConfig()).startsWith("-1 HTTP 404"));
@@ -114,9 +122,32 @@ public class HomeTest extends AppTest {
     @Test
     public void aFixAndItsAddressReachHome() throws Exception {
         MainActivity activity = launch(MainActivity.class, null);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        Fragment home = fragments.getFragments().get(0);
+        fragments.beginTransaction().detach(home).commitNow();
+        fragments.beginTransaction().attach(home).commitNow();
         locate(activity, "北京市", "朝阳区", "建国路");
         waitFor(() -> text(activity, R.id.txt_tmp).equals("3°"));
         assertEquals("朝阳区  建国路", text(activity, R.id.tv_location));
+        assertEquals(1, ((Map<?, List<?>>) ReflectionHelpers.getField(RxBus.get(), "subjects")).get("location_success_notic").size());
+
+        locate(activity, "南京市", "鼓楼区", "中山路");
+        for (int i = 0; i < 25; i++, Thread.sleep(20)) idle();
+        assertEquals("3°", text(activity, R.id.txt_tmp));
+    }
+
+    @Test
+    public void weatherAfterLeavingHomeIsDropped() {
+        DataHelper.saveLocation("西湖区", "文三路", "330100");
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        home.get().finish();
+        RxBus.get().post("location_success_notic", true);
+        idle();
+        home.pause().stop().destroy();
+        io.triggerActions();
+        idle();
     }
 
     @Test

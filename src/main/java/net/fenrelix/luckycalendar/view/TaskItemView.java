@@ -53,6 +53,7 @@ public class TaskItemView extends LinearLayout {
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TaskItemView);
         // first attribute of the TaskItemView styleable; border shown by default
         boolean showBorder = arr.getBoolean(0, true);
+        arr.recycle();
         // Runs after the lookups above because setShowBorder needs container to be set.
         setShowBorder(showBorder);
     }

@@ -127,8 +127,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     Observable<Boolean> mLocationSuccessObservable = null;
     void initRxBus() {
-        // The topic string must match the sender and the unregister in onDestroy. The subscription
-        // lives until onDestroy, not onDestroyView.
+        // The topic string must match the sender and the unregister in onDestroy. A new view drops
+        // the earlier view's subscription; the last one lives until onDestroy.
+        RxBus.get().unregister("location_success_notic", mLocationSuccessObservable);
         mLocationSuccessObservable = RxBus.get().register("location_success_notic", Boolean.class);
         mLocationSuccessObservable.observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Boolean>() {
             @Override
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // application/json.
         Map map = new HashMap();
         map.put("area_code", DataHelper.getCityCode());
-        LuckyService.INSTANCE.getApiWeather().getWeather(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map))).compose(RxSchedulers.observableIO2Main())
+        LuckyService.INSTANCE.getApiWeather().getWeather(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(map))).compose(RxSchedulers.observableIO2Main(getActivity()))
                 .subscribe(new BaseObserver<WeatherResponse>() {
 
                     @Override
@@ -192,7 +193,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             binding.txtTmp.setText(weatherResponse.getWeather().getNow().getTemperature() + "°");
                         }
 
-                        if (weatherResponse!= null && weatherResponse.getWeather()!=null && weatherResponse.getWeather().getDay15()!=null) {
+                        if (weatherResponse!= null && weatherResponse.getWeather()!=null && weatherResponse.getWeather().getDay15()!=null && weatherResponse.getWeather().getNow()!=null) {
                             // Only the 15-day entry whose yyyyMMdd daytime is today sets the
                             // range, shown as "<current weather> night°/day°". If none matches,
                             // the text is unchanged.
