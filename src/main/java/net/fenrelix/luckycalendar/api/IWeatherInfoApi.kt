@@ -21,7 +21,7 @@ interface IWeatherInfoApi {
      * 城市查询   根据关键字查询
      */
     @POST("/api/v1/city/list")
-    fun getCityList(@Body body: RequestBody): Observable<Response<CityByKeyResponse>>
+    fun getCityListByKey(@Body body: RequestBody): Observable<Response<CityByKeyResponse>>
 
     /**
      * 已关注的城市的天气信息

@@ -26,8 +26,8 @@ public class NetConfig {
     /**
      * Sets both sEnvironment and BASE_URL. Console logging is switched on in every branch.
      */
-    public static void setBaseUrl(Environment mEnvironment) {
-        NetConfig.sEnvironment = mEnvironment;
+    public static void setBaseUrl(Environment environment) {
+        NetConfig.sEnvironment = environment;
         switch (sEnvironment) {
             case PRODUCT:
                 BASE_URL = "https://api.calendar.example";
@@ -68,21 +68,14 @@ public class NetConfig {
     }
 
     public static class User {
-        /**
-         * Despite the URL_ prefix, this holds a path suffix like its neighbours.
-         */
-        public static final String URL_USER_SAVEUSERINFO = "/api/file/upload";
+        public static final String SUFFIX_SAVE_USER_INFO = "/api/file/upload";
         public static final String SUFFIX_GET_USER_INFO = "/api/v1/user/profile";
         public static final String SUFFIX_GET_USER_CONFIG = "/api/v1/config/page/me";
         public static final String SUFFIX_EDIT_USER_INFO = "/api/v1/user/edit";
     }
 
     public static class Weather {
-        /**
-         * Same name as Other.SUFFIX_GET_CITY_LIST but a different path, so always qualify it by
-         * its enclosing class.
-         */
-        public static final String SUFFIX_GET_CITY_LIST = "/api/v1/user/citylist";
+        public static final String SUFFIX_GET_CITY_MANAGER_LIST = "/api/v1/user/citylist";
         public static final String SUFFIX_GET_CITY_LIST_WEATHER = "/api/v1/weather/citylist";
         public static final String SUFFIX_GET_WEATHER = "/api/v1/weather";
         public static final String SUFFIX_CITY_FOLLOW = "/api/v1/user/city/follow";
@@ -102,7 +95,7 @@ public class NetConfig {
      * Not final and null by default. Each one must be assigned before a page opens it.
      */
     public static class H5 {
-        public static String WEB_URL_REGISTER_AGREEN ;/*注册协议*/
+        public static String WEB_URL_REGISTER_AGREEMENT ;/*注册协议*/
         public static String WEB_URL_REGISTER_POLICY ;/*隐私政策*/
         public static String WEB_URL_PUBLICNUMBER ;/*公号教程*/
         public static String WEB_URL_CUSTOMER ;/*投诉邮箱*/

@@ -78,7 +78,7 @@ public class LocationProvider implements LocationListener {
                 .flatMap(found -> {
                     address = found;
                     String body = new Gson().toJson(Collections.singletonMap("keyword", found.getLocality()));
-                    return LuckyService.INSTANCE.getApiWeather().getCityList(
+                    return LuckyService.INSTANCE.getApiWeather().getCityListByKey(
                             RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body));
                 })
                 .compose(RxSchedulers.observableIO2Main())

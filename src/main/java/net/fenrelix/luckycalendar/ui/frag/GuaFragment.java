@@ -33,7 +33,7 @@ import org.jetbrains.annotations.NotNull;
 
 public class GuaFragment extends BaseFragment implements View.OnClickListener {
 
-    Handler mHanlder;
+    Handler mHandler;
     FragmentGuaBinding binding;
 
     @Nullable
@@ -64,7 +64,7 @@ public class GuaFragment extends BaseFragment implements View.OnClickListener {
     void initViews() {
         // new Handler() binds to the calling thread's Looper, here the main thread, because
         // initViews runs from onViewCreated.
-        mHanlder = new Handler();
+        mHandler = new Handler();
 
         binding.btWeb.setOnClickListener(this);
 

@@ -147,19 +147,19 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         LuckyService.INSTANCE.getLuckyApi().getYellowCalendar().compose(RxSchedulers.observableIO2Main())
                 .subscribe(new BaseObserver<YellowCalendarResponse>() {
                     @Override
-                    public void onSuccess(@NonNull @NotNull YellowCalendarResponse yellorCalendarResponse) {
+                    public void onSuccess(@NonNull @NotNull YellowCalendarResponse yellowCalendarResponse) {
 
                         // Text changes only when calendar and day are both present. A null
                         // response or a failure leaves the previous text.
-                        if (yellorCalendarResponse!=null && yellorCalendarResponse.getCalendar()!=null
-                        && yellorCalendarResponse.getCalendar().getDay() != null) {
-                            binding.txtDate.setText( yellorCalendarResponse.getCalendar().getDay().getTianGanDiZhiMonth()
-                            + yellorCalendarResponse.getCalendar().getDay().getTianGanDiZhiDay());
+                        if (yellowCalendarResponse!=null && yellowCalendarResponse.getCalendar()!=null
+                        && yellowCalendarResponse.getCalendar().getDay() != null) {
+                            binding.txtDate.setText( yellowCalendarResponse.getCalendar().getDay().getTianGanDiZhiMonth()
+                            + yellowCalendarResponse.getCalendar().getDay().getTianGanDiZhiDay());
                             // Built as "<year>年 <month> <day>日[属<LYear>]".
-                            binding.txtDateDesc.setText( yellorCalendarResponse.getCalendar().getDay().getTianGanDiZhiYear() + "年 "
-                            + yellorCalendarResponse.getCalendar().getDay().getTianGanDiZhiMonth() + " "
-                            + yellorCalendarResponse.getCalendar().getDay().getTianGanDiZhiDay()+"日"+
-                            "[属" + yellorCalendarResponse.getCalendar().getDay().getLYear()+"]");
+                            binding.txtDateDesc.setText( yellowCalendarResponse.getCalendar().getDay().getTianGanDiZhiYear() + "年 "
+                            + yellowCalendarResponse.getCalendar().getDay().getTianGanDiZhiMonth() + " "
+                            + yellowCalendarResponse.getCalendar().getDay().getTianGanDiZhiDay()+"日"+
+                            "[属" + yellowCalendarResponse.getCalendar().getDay().getLYear()+"]");
 
                         }
                     }
