@@ -51,8 +51,8 @@ public class TaskItemView extends LinearLayout {
         txtTaskAward = (TextView) rootView.findViewById(R.id.txt_task_award);
 
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TaskItemView);
-        // first attribute of the TaskItemView styleable; border shown by default
-        boolean showBorder = arr.getBoolean(0, true);
+        // border shown by default
+        boolean showBorder = arr.getBoolean(R.styleable.TaskItemView_showBorder, true);
         arr.recycle();
         // Runs after the lookups above because setShowBorder needs container to be set.
         setShowBorder(showBorder);
@@ -67,7 +67,7 @@ public class TaskItemView extends LinearLayout {
         if(show) {
             container.setBackground(getResources().getDrawable(R.drawable.border_bottom));
         } else {
-            container.setBackgroundColor(Color.parseColor("#ffffff"));
+            container.setBackgroundColor(Color.WHITE);
         }
     }
 

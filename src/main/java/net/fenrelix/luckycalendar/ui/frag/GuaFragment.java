@@ -47,7 +47,7 @@ public class GuaFragment extends BaseFragment implements View.OnClickListener {
         View statusBar = rootView.findViewById(R.id.fake_statusbar_view);
         if (statusBar != null) {
             int statusBarHeight = 0;
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 statusBarHeight = BarUtils.getStatusBarHeight();
             statusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
             statusBar.setBackgroundColor(getResources().getColor(R.color.green));

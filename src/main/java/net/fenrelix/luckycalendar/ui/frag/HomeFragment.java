@@ -100,7 +100,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         View statusBar = rootView.findViewById(R.id.fake_statusbar_view);
         if (statusBar != null) {
             int statusBarHeight = 0;
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 statusBarHeight = BarUtils.getStatusBarHeight();
             statusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
             statusBar.setBackgroundColor(0xffe82c2a);
@@ -427,15 +427,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             currentDate = new Date();
 
         List<Reminder> list = ReminderHelper.findReminderByDate(date);
-        // Rows are rebuilt from scratch on every call, as full-width and wrap-content rows (-1,
-        // -2). The container is hidden when the day has no reminders.
+        // Rows are rebuilt from scratch on every call, as full-width and wrap-content rows. The
+        // container is hidden when the day has no reminders.
         if (list.size() > 0) {
             binding.lyReminder.setVisibility(View.VISIBLE);
             binding.lyReminder.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 ReminderItemView itemView = new ReminderItemView(getActivity());
                 itemView.setReminder(list.get(i));
-                binding.lyReminder.addView(itemView, new LinearLayout.LayoutParams(-1, -2));
+                binding.lyReminder.addView(itemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
 
         } else {

@@ -38,7 +38,7 @@ public class LuckyFragment extends BaseFragment implements View.OnClickListener 
 
         if (statusBar != null) {
             int statusBarHeight = 0;
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 statusBarHeight = BarUtils.getStatusBarHeight();
             statusBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
             statusBar.setBackgroundColor(getResources().getColor(R.color.bg_window));
