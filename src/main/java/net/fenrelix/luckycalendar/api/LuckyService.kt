@@ -38,8 +38,7 @@ object LuckyService {
       // Set on every request, ahead of the PhoneUtils headers.
       builder.header("Content-Type", "application/json")
       PhoneUtils.addHeader(builder)
-      val request = builder.build()
-      return chain.proceed(request);
+      return chain.proceed(builder.build())
     }
   }
 

@@ -44,11 +44,11 @@ public class TaskItemView extends LinearLayout {
         // With attachToRoot true, inflate returns this view, so the lookups below search the
         // inflated children; an id missing from layout_task_item leaves its field null.
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_task_item, this, true);
-        container = (ViewGroup) rootView.findViewById(R.id.ly_task_item);
-        imgTaskIcon = (ImageView) rootView.findViewById(R.id.img_task_icon);
-        txtTaskTitle = (TextView) rootView.findViewById(R.id.txt_task_title);
-        txtTaskDesc = (TextView) rootView.findViewById(R.id.txt_task_desc);
-        txtTaskAward = (TextView) rootView.findViewById(R.id.txt_task_award);
+        container = rootView.findViewById(R.id.ly_task_item);
+        imgTaskIcon = rootView.findViewById(R.id.img_task_icon);
+        txtTaskTitle = rootView.findViewById(R.id.txt_task_title);
+        txtTaskDesc = rootView.findViewById(R.id.txt_task_desc);
+        txtTaskAward = rootView.findViewById(R.id.txt_task_award);
 
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.TaskItemView);
         // border shown by default

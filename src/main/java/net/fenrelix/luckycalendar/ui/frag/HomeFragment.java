@@ -336,12 +336,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             JsonObject obj = element.getAsJsonObject();
             String date = obj.get("date").getAsString();
             int status = obj.get("status").getAsInt();
-            Date d = DateUtils.string2Date(date, "yyyyMMdd");
-            Calendar o = Calendar.getInstance();
-            o.setTime(d);
-            int year = o.get(Calendar.YEAR);
-            int month = o.get(Calendar.MONTH) + 1;
-            int day = o.get(Calendar.DATE);
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(DateUtils.string2Date(date, "yyyyMMdd"));
+            int year = cal.get(Calendar.YEAR);
+            int month = cal.get(Calendar.MONTH) + 1;
+            int day = cal.get(Calendar.DATE);
             com.haibin.calendarview.Calendar calendar = null;
             if (status == 0) {
                 calendar = getSchemeCalendar(year, month, day, 0xff40db25, "假");
@@ -369,8 +368,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         calendar.setDay(day);
         calendar.setSchemeColor(color);//如果单独标记颜色、则会使用这个颜色
         calendar.setScheme(text);
-        com.haibin.calendarview.Calendar.Scheme scheme = new com.haibin.calendarview.Calendar.Scheme();
-        calendar.addScheme(scheme);
+        calendar.addScheme(new com.haibin.calendarview.Calendar.Scheme());
         calendar.addScheme(0xFF008800, "假");
         calendar.addScheme(0xFF008800, "节");
         return calendar;
